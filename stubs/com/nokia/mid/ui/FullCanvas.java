@@ -1,0 +1,13 @@
+// Replacement of the Nokia UI API's FullCanvas (no registry serves it): a Canvas that takes the
+// whole screen through MIDP 2.0, so that the soft keys reach keyPressed as -6 and -7.
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas
+{
+	protected FullCanvas()
+	{
+		setFullScreenMode(true);
+	}
+}
