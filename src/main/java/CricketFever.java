@@ -2022,6 +2022,7 @@ public static class GameCanvas extends FullCanvas
 						owner.bowanlys[i]="";
 					}
 					owner.r2b=0;
+					owner.bn=0;
 					owner.lbt=0;owner.rbt=1;owner.lrbtno=0;
 					owner.batno=1;
 					owner.lbtr=0;owner.rbtr=0;
