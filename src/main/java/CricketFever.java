@@ -2003,13 +2003,13 @@ public static class GameCanvas extends FullCanvas
 						g.setColor(0xffffff);
 						g.drawString("Your Team Score "+owner.uts+"/"+(10-owner.utw),owner.w/2,10,17);
 						g.drawString("Opp. Team Score "+owner.ots+"/"+(10-owner.otw),owner.w/2,20,17);
-						if(((owner.ots-owner.uts)==0))
+						if(((owner.uts-owner.ots)==0))
 						{
-							g.drawString("They need "+(owner.ots-owner.uts+1)+" Run",owner.w/2,30,17);
+							g.drawString("They need "+(owner.uts-owner.ots+1)+" Run",owner.w/2,30,17);
 						}
 						else
 						{
-							g.drawString("They need "+(owner.ots-owner.uts+1)+" Runs",owner.w/2,30,17);
+							g.drawString("They need "+(owner.uts-owner.ots+1)+" Runs",owner.w/2,30,17);
 						}
 						g.drawString("in "+owner.balls+" balls",owner.w/2,40,17);
 						g.drawString("Press 0 to continue",owner.w/2,52,17);
