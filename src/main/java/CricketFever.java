@@ -1220,8 +1220,9 @@ public static class GameCanvas extends FullCanvas
 							if(owner.ranspot<=0){owner.ranspot*=-1;}
 							owner.ranspot+=12;
 							// When chasing in the second innings, the match ends as soon as the
-							// total passes the opponents' score, even with balls left.
-							if(owner.innings==2&&owner.uts>owner.ots){owner.gameend=1;owner.End();}
+							// total passes the opponents' score, even with balls left: stage 6
+							// keeps the run rate and ends it.
+							if(owner.innings==2&&owner.uts>owner.ots){owner.stage=6;}
 							
 							if(owner.balls==0||owner.utw==0){owner.stage=6;}
 						}
@@ -1778,8 +1779,8 @@ public static class GameCanvas extends FullCanvas
 					if(owner.lst>8)
 					{
 						// When the opponents are chasing, the match ends as soon as they pass the
-						// player's total.
-						owner.lst=0;if(owner.innings==2&&owner.ots>owner.uts){owner.gameend=1;owner.End();}
+						// player's total, through stage 11.
+						owner.lst=0;if(owner.innings==2&&owner.ots>owner.uts){owner.stage=11;}
 						// Stage 11 hands over to the batting setup, or ends the match if this was
 						// the second innings.
 						if(owner.balls==0||owner.otw==0){owner.stage=11;}
