@@ -1430,8 +1430,7 @@ public static class GameCanvas extends FullCanvas
 					{
 					g.setColor(0xffffff);
 						
-					    // avjr keeps the remainder of runs*6 divided by the balls bowled. Stage 6
-					    // reuses it later for the stored tenths digit.
+					    // avjr keeps the remainder of runs*6 divided by the balls bowled.
 					    owner.avjr=owner.uts*6%(owner.overs*6-owner.balls);
 						
 						// The run rate is printed as integer part "." tenths using only integer
@@ -1488,11 +1487,11 @@ public static class GameCanvas extends FullCanvas
 			else if(owner.stage==6)
 			{
 			
-			// This is reached only after at least one ball has been bowled (balls==0 or utw==0),
-			// so the divisor is at least 1. uavjr2 uses whatever avjr held when it was last set:
-			// it is written only while the graph is shown and cleared when a new innings starts.
+			// This is reached only after at least one ball has been bowled (balls==0, utw==0 or a
+			// won chase), so the divisor is at least 1. uavjr2 is the tenths digit, from the
+			// remainder of runs*6 by the balls bowled, as in the graph's "Run Rate=" line.
 			owner.uavjr1=(owner.uts*6/(owner.overs*6-owner.balls));
-			owner.uavjr2=(owner.avjr*10/(owner.overs*6-owner.balls));
+			owner.uavjr2=(owner.uts*6%(owner.overs*6-owner.balls)*10/(owner.overs*6-owner.balls));
 			
 			if(owner.innings==2){owner.gameend=1;owner.End();}
 				else
