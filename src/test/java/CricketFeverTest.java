@@ -241,9 +241,10 @@ public class CricketFeverTest
 	{
 		toMenu();
 		assertEquals("Not Yet Completed|The Game|", topScore());
-		int[] runs = {47, 46};
-		for (int r : runs)
+		int[][] matches = {{47, 9, 4}, {46, 9, 4}, {48, 9, 6}};
+		for (int[] match : matches)
 		{
+			int r = match[0];
 			play(LEFT);
 			balls(r - 30, 10);
 			balls(60 - r, 20);
@@ -255,9 +256,9 @@ public class CricketFeverTest
 			gameOver();
 			m.gameover.keyPressed(FIRE);
 			until(() -> m.screen == 2);
-			assertEquals(9, m.HighScoreDisplayDB());
-			assertEquals(4, m.DecimalDB());
-			assertEquals("The highest run rate|is 9.4|", topScore());
+			assertEquals(match[1], m.HighScoreDisplayDB());
+			assertEquals(match[2], m.DecimalDB());
+			assertEquals("The highest run rate|is " + match[1] + "." + match[2] + "|", topScore());
 		}
 	}
 
