@@ -27,8 +27,8 @@ Display display;
 Intro intro;
 GameCanvas obj;
 Gameover gameover;
-FieldMover mover=new FieldMover(this);
-Timer timer=new Timer();
+FieldMover mover;
+Timer timer;
 	public Image loading,imggameover,imgintro;
 	public Image	imgbg;
 	public Image iteam[]=new Image[4];
@@ -347,6 +347,8 @@ Timer timer=new Timer();
   
   public void startApp() 
   {
+  // startApp is called again when the platform resumes the MIDlet: the match and the timer go on.
+  if(timer!=null){return;}
   try
     {
   
@@ -432,8 +434,8 @@ Timer timer=new Timer();
   result=0;
   fdir=0;
   ufow=0;ofow=0;
-  FieldMover mover=new FieldMover(this);
-  Timer timer=new Timer();
+  mover=new FieldMover(this);
+  timer=new Timer();
   // The timer drives both the menu and the game at about 16 frames a second. FieldMover sends each
   // tick to whichever canvas screen points to.
   timer.schedule(mover, 0, 60);
@@ -451,6 +453,7 @@ Timer timer=new Timer();
   
   public void destroyApp(boolean unconditional) 
   {
+  timer.cancel();
   }
   
   public void soundStateChanged(Sound sound, int event) {}

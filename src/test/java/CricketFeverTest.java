@@ -487,6 +487,10 @@ public class CricketFeverTest
 		assertEquals(1, m.r2b);
 		assertEquals(runs, m.uts);
 		assertEquals(balls, m.balls);
+		m.pauseApp();
+		m.startApp();
+		assertEquals(10, m.screen);
+		assertEquals(runs, m.uts);
 	}
 
 	@Test
