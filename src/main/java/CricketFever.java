@@ -2249,11 +2249,12 @@ public static class GameCanvas extends FullCanvas
 				else if(owner.open!=0){owner.open=0;}
 			}
 			
-			else if(owner.stage==6)
+			// After the second innings, stages 6 and 11 end the match at their next frame.
+			else if(owner.stage==6&&owner.innings!=2)
 			{
 				owner.stage=7;
 			}
-			else if(owner.stage==11)
+			else if(owner.stage==11&&owner.innings!=2)
 			{
 				owner.stage=9;
 			}

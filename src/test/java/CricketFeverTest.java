@@ -414,6 +414,7 @@ public class CricketFeverTest
 			show(m.obj);
 			balls(1, matches[i][2]);
 			if (i == 2) balls(9, 0);
+			key(FIRE);
 			assertEquals(results[i], gameOver());
 			m.gameover.keyPressed(FIRE);
 			until(() -> m.screen == 2);
