@@ -698,11 +698,12 @@ Timer timer;
 	 
 		else if(owner.screen==10)
 		{
-			// A finished match left its totals in place for Gameover, so they are cleared here
-			// before a new one starts. A paused match keeps them and resumes.
+			// A finished match left its totals, and any pause, in place for Gameover, so they are
+			// cleared here before a new one starts. A paused match keeps them and resumes.
 			if(owner.gameend==1)
 			{
 				owner.gameend=0;
+				owner.checkPause=false;
 			    owner.uts=0;owner.ots=0;
 			    owner.uavjr1=0;owner.uavjr2=0;
 			    owner.utw=10;owner.otw=10;
