@@ -498,21 +498,27 @@ public class CricketFeverTest
 	public void playAgainStartsNewMatchAfterChaseWonOnLastBall() throws Exception
 	{
 		toMenu();
-		play(RIGHT);
-		balls(30, 1);
-		show(m.obj);
-		key(FIRE);
-		show(m.obj);
-		balls(29, 20);
-		assertEquals(5, m.stage);
-		balls(1, 10);
-		assertEquals("You Scored 31 Runs|They Scored 30 Runs|", gameOver());
-		m.gameover.keyPressed(FIRE);
-		until(() -> m.screen == 2);
-		assertTrue(show(m.intro).startsWith("*Play Again|"));
-		match();
-		assertTrue(show(m.obj).contains("Select Ur Team & Press 5|"));
-		assertEquals(0, m.stage);
-		assertEquals(0, m.uts + m.ots);
+		int[][] matches = {{RIGHT, 1, 20, 10}, {LEFT, 20, 1, 2}};
+		String[] results = {"You Scored 31 Runs|They Scored 30 Runs|", "You Scored 30 Runs|They Scored 31 Runs|"};
+		for (int i = 0; i < 2; i++)
+		{
+			play(matches[i][0]);
+			balls(30, matches[i][1]);
+			show(m.obj);
+			key(FIRE);
+			show(m.obj);
+			balls(29, matches[i][2]);
+			assertEquals(1, m.balls);
+			balls(1, matches[i][3]);
+			assertEquals(results[i], gameOver());
+			m.gameover.keyPressed(FIRE);
+			until(() -> m.screen == 2);
+			assertTrue(show(m.intro).startsWith("*Play Again|"));
+			match();
+			assertTrue(show(m.obj).contains("Select Ur Team & Press 5|"));
+			assertEquals(0, m.stage);
+			assertEquals(0, m.uts + m.ots);
+			key(-6);
+		}
 	}
 }
