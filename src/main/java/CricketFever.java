@@ -2204,7 +2204,7 @@ public static class GameCanvas extends FullCanvas
 				
 			
 			
-			else if(owner.stage==4)
+			else if(owner.stage==4&&owner.toss!=owner.rantoss)
 			{											
 				if(owner.obb==0)
 				{
