@@ -1206,13 +1206,13 @@ public static class GameCanvas extends FullCanvas
 							if(owner.ls!=0)
 							{
 							g.drawString(owner.ls+"",44,30,20);
-							if((owner.sound==0)&&(owner.ls==4||owner.ls==6))
+							if((owner.sound==0)&&(owner.lst==2)&&(owner.ls==4||owner.ls==6))
 							{owner.sound1.stop();owner.sound2.stop();owner.sound3.stop();owner.sound5.stop();owner.sound4.play(1);}
 						    }		
 							else
 							{
 							g.drawString("OUT",38,30,20);
-							if(owner.sound==0)
+							if(owner.sound==0&&owner.lst==2)
 						    {owner.sound1.stop();owner.sound2.stop();owner.sound3.stop();owner.sound4.stop();owner.sound5.play(1);}
 							}
 						if(owner.lst>8)
@@ -1769,13 +1769,13 @@ public static class GameCanvas extends FullCanvas
 					if(owner.ls!=0)
 					{
 						g.drawString(owner.ls+"",44,30,20);
-						if((owner.sound==0)&&(owner.ls==4||owner.ls==6))
+						if((owner.sound==0)&&(owner.lst==2)&&(owner.ls==4||owner.ls==6))
 						{owner.sound1.stop();owner.sound2.stop();owner.sound3.stop();owner.sound5.stop();owner.sound4.play(1);}
 					}
 					else
 					{
 						g.drawString("OUT",38,30,20);
-						if(owner.sound==0)
+						if(owner.sound==0&&owner.lst==2)
 						{owner.sound1.stop();owner.sound2.stop();owner.sound3.stop();owner.sound4.stop();owner.sound5.play(1);}	
 					}
 					
