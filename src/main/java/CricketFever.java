@@ -161,6 +161,7 @@ Timer timer;
 	    rs.closeRecordStore();
 	    return true;
       }
+	  rs.closeRecordStore();
 	  }catch(RecordStoreException e) {}
 	  return false;
   }
