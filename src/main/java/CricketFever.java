@@ -25,7 +25,7 @@ public class CricketFever extends MIDlet implements SoundListener
 {
 Display display;
 Intro intro;
-GameCanvas obj;
+GameCanvas gamecanvas;
 Gameover gameover;
 FieldMover mover;
 Timer timer;
@@ -122,7 +122,7 @@ Timer timer;
   public CricketFever()
   {
     intro = new Intro(this);
-    obj = new GameCanvas(this);
+    gamecanvas = new GameCanvas(this);
     display=Display.getDisplay(this);
   }
   
@@ -470,7 +470,7 @@ Timer timer;
 	{
 		if(owner.screen==10)
 		{
-			owner.obj.scroll();
+			owner.gamecanvas.scroll();
 		}else {
 			owner.intro.scroll1();
 		}
@@ -710,7 +710,7 @@ Timer timer;
 			    owner.utw=10;owner.otw=10;
 			}
 			owner.game1=0;
-			owner.display.setCurrent(owner.obj);
+			owner.display.setCurrent(owner.gamecanvas);
 		}
 		 	
 	}	

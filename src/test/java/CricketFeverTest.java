@@ -58,14 +58,14 @@ public class CricketFeverTest
 	{
 		Screen g = new Screen(new J2SEMutableImage(96, 65));
 		if (c == m.intro) m.intro.paint(g);
-		else if (c == m.obj) m.obj.paint(g);
+		else if (c == m.gamecanvas) m.gamecanvas.paint(g);
 		else m.gameover.paint(g);
 		return g.text.toString();
 	}
 
 	void key(int code)
 	{
-		m.obj.keyPressed(code);
+		m.gamecanvas.keyPressed(code);
 	}
 
 	void menu(int... codes)
@@ -91,7 +91,7 @@ public class CricketFeverTest
 	void match() throws InterruptedException
 	{
 		select();
-		until(() -> m.display.getCurrent() == m.obj);
+		until(() -> m.display.getCurrent() == m.gamecanvas);
 		m.checkPause = true;
 		Thread.sleep(100);
 	}
@@ -101,14 +101,14 @@ public class CricketFeverTest
 	{
 		match();
 		key(FIRE);
-		show(m.obj);
+		show(m.gamecanvas);
 		key(FIRE);
 		key(LEFT);
 		m.rantoss = 1;
 		key(LEFT);
-		assertTrue(show(m.obj).contains("U won the toss|"));
+		assertTrue(show(m.gamecanvas).contains("U won the toss|"));
 		key(choice);
-		show(m.obj);
+		show(m.gamecanvas);
 	}
 
 	/** Plays n balls, each with the cursor that far from the mark, to the end of its result box. */
@@ -119,7 +119,7 @@ public class CricketFeverTest
 		{
 			key(FIRE);
 			ball(gap);
-			do s.append(show(m.obj)); while (m.r2b == 1 || m.lst > 0);
+			do s.append(show(m.gamecanvas)); while (m.r2b == 1 || m.lst > 0);
 		}
 		return s.toString();
 	}
@@ -141,7 +141,7 @@ public class CricketFeverTest
 	/** Paints the frame that ends the match, and the game over screen once the host has painted it. */
 	String gameOver() throws InterruptedException
 	{
-		show(m.obj);
+		show(m.gamecanvas);
 		until(() -> m.display.getCurrent() == m.gameover && !m.highscorecheck);
 		return show(m.gameover);
 	}
@@ -249,9 +249,9 @@ public class CricketFeverTest
 			balls(r - 30, 10);
 			balls(60 - r, 20);
 			assertEquals(r, m.uts);
-			show(m.obj);
+			show(m.gamecanvas);
 			key(FIRE);
-			show(m.obj);
+			show(m.gamecanvas);
 			balls(10, 0);
 			gameOver();
 			m.gameover.keyPressed(FIRE);
@@ -267,7 +267,7 @@ public class CricketFeverTest
 	{
 		toMenu();
 		match();
-		assertTrue(show(m.obj).contains("Select Ur Team & Press 5|"));
+		assertTrue(show(m.gamecanvas).contains("Select Ur Team & Press 5|"));
 		key(UP);
 		assertEquals(52, m.teamy);
 		key(DOWN);
@@ -276,7 +276,7 @@ public class CricketFeverTest
 		assertEquals(39, m.teamy);
 		key(FIRE);
 		assertEquals(2, m.urteam);
-		show(m.obj);
+		show(m.gamecanvas);
 		assertArrayEquals(new int[] {0, 1, 3}, m.addoppteam);
 		key(DOWN);
 		key(DOWN);
@@ -284,7 +284,7 @@ public class CricketFeverTest
 		key(UP);
 		key(FIRE);
 		assertEquals(3, m.oppteam);
-		assertTrue(show(m.obj).contains("Aus/Eng|Select Overs|"));
+		assertTrue(show(m.gamecanvas).contains("Aus/Eng|Select Overs|"));
 		key(RIGHT);
 		assertEquals(10, m.overs);
 		assertEquals(60, m.balls);
@@ -292,11 +292,11 @@ public class CricketFeverTest
 		assertEquals(2, m.toss);
 		m.rantoss = 1;
 		m.obb = 1;
-		assertTrue(show(m.obj).contains("Eng won the toss|Press 5 to start|Decided to bowl first|"));
+		assertTrue(show(m.gamecanvas).contains("Eng won the toss|Press 5 to start|Decided to bowl first|"));
 		key(LEFT);
 		assertEquals(4, m.stage);
 		key(FIRE);
-		show(m.obj);
+		show(m.gamecanvas);
 		assertEquals(5, m.stage);
 	}
 
@@ -322,29 +322,29 @@ public class CricketFeverTest
 	{
 		toMenu();
 		play(LEFT);
-		String s = show(m.obj);
+		String s = show(m.gamecanvas);
 		assertTrue(s.contains("0/0|0.0|") && s.contains("Ganguly|") && s.contains("Shoaib-|"));
 		balls(1, 5);
-		assertTrue(show(m.obj).contains("3/0|0.1|"));
+		assertTrue(show(m.gamecanvas).contains("3/0|0.1|"));
 		assertEquals(3, m.team1bt[0]);
-		assertTrue(show(m.obj).contains("Ten'kar|"));
+		assertTrue(show(m.gamecanvas).contains("Ten'kar|"));
 		balls(1, 0);
 		balls(1, 30);
 		assertEquals("out", m.teambs1[1]);
 		assertEquals("Batting", m.teambs1[2]);
-		s = show(m.obj);
+		s = show(m.gamecanvas);
 		assertTrue(s.contains("7/1|0.3|") && s.contains("Dravid|"));
 		balls(3, 20);
 		assertArrayEquals(new int[] {4, 4, 2, 0, 0, 0, 0, 0, 0, 0, 0}, m.team1bt);
-		s = show(m.obj);
+		s = show(m.gamecanvas);
 		assertTrue(s.contains("10/1|1.0|") && s.contains("Dravid|") && s.contains("Razzaq-|"));
 		balls(24, 20);
 		assertEquals(6, m.stage);
-		assertTrue(show(m.obj).contains("Get ready to bowl|"));
+		assertTrue(show(m.gamecanvas).contains("Get ready to bowl|"));
 		key(FIRE);
-		show(m.obj);
+		show(m.gamecanvas);
 		assertEquals(8, m.stage);
-		assertTrue(show(m.obj).contains("0/0|0.0|"));
+		assertTrue(show(m.gamecanvas).contains("0/0|0.0|"));
 	}
 
 	@Test
@@ -353,7 +353,7 @@ public class CricketFeverTest
 		toMenu();
 		play(RIGHT);
 		assertEquals(8, m.stage);
-		String s = show(m.obj);
+		String s = show(m.gamecanvas);
 		assertTrue(s.contains("0/0|0.0|") && s.contains("Inzy 0|") && s.contains("Zaheer|"));
 		int[][] gaps = {{0, 0}, {1, 1}, {-1, 1}, {2, 2}, {-2, 2}, {3, 3}, {-3, 3}, {4, 4}, {-4, 4}, {5, 6}, {-7, 6}};
 		for (int[] gap : gaps)
@@ -364,7 +364,7 @@ public class CricketFeverTest
 			assertEquals("gap " + gap[0], gap[1] == 0 ? wickets - 1 : wickets, m.otw);
 			if (m.bn == 0)
 			{
-				s = show(m.obj);
+				s = show(m.gamecanvas);
 				assertTrue(s.contains("9/1|1.0|") && s.contains("Yousuf 8|") && s.contains("Agarkar|"));
 			}
 		}
@@ -372,7 +372,7 @@ public class CricketFeverTest
 		assertArrayEquals(new int[] {0, 21, 11, 0, 0, 0, 0, 0, 0, 0, 0}, m.team2bt);
 		balls(9, 0);
 		assertEquals(11, m.stage);
-		assertTrue(show(m.obj).contains("Get ready to bat|"));
+		assertTrue(show(m.gamecanvas).contains("Get ready to bat|"));
 	}
 
 	@Test
@@ -383,16 +383,16 @@ public class CricketFeverTest
 		balls(1, 5);
 		balls(10, 0);
 		assertEquals(5, m.bn);
-		show(m.obj);
+		show(m.gamecanvas);
 		key(FIRE);
-		show(m.obj);
+		show(m.gamecanvas);
 		assertEquals(5, m.stage);
-		assertTrue(show(m.obj).contains("0/0|0.0|"));
+		assertTrue(show(m.gamecanvas).contains("0/0|0.0|"));
 		balls(5, 20);
 		key(FIRE);
 		ball(20);
 		String s;
-		do s = show(m.obj); while (m.lst == 0);
+		do s = show(m.gamecanvas); while (m.lst == 0);
 		assertTrue(s.contains("6/0|1.0|"));
 		assertArrayEquals(new String[] {"1", "1", "1", "1", "1", "1"}, m.bowanlys);
 	}
@@ -409,9 +409,9 @@ public class CricketFeverTest
 			toMenu();
 			play(matches[i][0]);
 			balls(10, matches[i][1]);
-			show(m.obj);
+			show(m.gamecanvas);
 			key(FIRE);
-			show(m.obj);
+			show(m.gamecanvas);
 			balls(1, matches[i][2]);
 			if (i == 2) balls(9, 0);
 			key(FIRE);
@@ -432,32 +432,32 @@ public class CricketFeverTest
 		key(48);
 		assertEquals(0, m.open);
 		key(55);
-		String s = show(m.obj);
+		String s = show(m.gamecanvas);
 		assertTrue(s.contains("Ganguly|") && !s.contains("Kumble|"));
 		key(DOWN);
-		s = show(m.obj);
+		s = show(m.gamecanvas);
 		assertTrue(s.contains("Kumble|") && s.contains("Overs=1.3  Total=50/0|"));
 		key(UP);
 		assertEquals(0, m.fdir);
 		key(57);
-		assertTrue(show(m.obj).contains("Run Rate=33.3|"));
+		assertTrue(show(m.gamecanvas).contains("Run Rate=33.3|"));
 		key(FIRE);
 		assertEquals(0, m.open);
 		key(57);
 		key(57);
 		assertEquals(0, m.open);
 		balls(10, 30);
-		show(m.obj);
+		show(m.gamecanvas);
 		key(FIRE);
-		show(m.obj);
+		show(m.gamecanvas);
 		balls(5, 4);
 		key(48);
-		assertTrue(show(m.obj).contains("Your Team Score 50/10|Opp. Team Score 20/0|They need 31 Runs|in 25 balls|"));
+		assertTrue(show(m.gamecanvas).contains("Your Team Score 50/10|Opp. Team Score 20/0|They need 31 Runs|in 25 balls|"));
 		key(48);
 		assertEquals(0, m.open);
 		balls(5, 5);
 		key(48);
-		assertTrue(show(m.obj).contains("They need 1 Run|in 20 balls|"));
+		assertTrue(show(m.gamecanvas).contains("They need 1 Run|in 20 balls|"));
 	}
 
 	@Test
@@ -470,7 +470,7 @@ public class CricketFeverTest
 		ball(0);
 		key(-7);
 		Thread.sleep(100);
-		assertTrue(show(m.obj).contains("Game Paused|"));
+		assertTrue(show(m.gamecanvas).contains("Game Paused|"));
 		int frame = m.balln;
 		Thread.sleep(300);
 		assertEquals(frame, m.balln);
@@ -504,9 +504,9 @@ public class CricketFeverTest
 		{
 			play(matches[i][0]);
 			balls(30, matches[i][1]);
-			show(m.obj);
+			show(m.gamecanvas);
 			key(FIRE);
-			show(m.obj);
+			show(m.gamecanvas);
 			balls(29, matches[i][2]);
 			assertEquals(1, m.balls);
 			balls(1, matches[i][3]);
@@ -515,7 +515,7 @@ public class CricketFeverTest
 			until(() -> m.screen == 2);
 			assertTrue(show(m.intro).startsWith("*Play Again|"));
 			match();
-			assertTrue(show(m.obj).contains("Select Ur Team & Press 5|"));
+			assertTrue(show(m.gamecanvas).contains("Select Ur Team & Press 5|"));
 			assertEquals(0, m.stage);
 			assertEquals(0, m.uts + m.ots);
 			key(-6);
