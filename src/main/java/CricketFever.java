@@ -2272,21 +2272,21 @@ public static class GameCanvas extends FullCanvas
          	   owner.game1=0;
 		   	   owner.display.setCurrent(owner.intro);
       		}
-			else if(keyCode==55){
+			else if(keyCode==KEY_NUM7){
 		   	owner.fdir=0;
 		   	//scoreboard
 		   	if(owner.open==1){owner.open=0;}
 		   	else if(owner.open==0){owner.open=1;}
 		   	else if(owner.open==2){owner.open=1;}
 		} 
-		else if(keyCode==57){
+		else if(keyCode==KEY_NUM9){
 		   	//runs per over graph
 		   	if(owner.open==2){owner.open=0;}
 		   	else if(owner.open==0){owner.open=2;}
 		   	else if(owner.open==1){owner.open=2;}
 		   	
 		}
-		else if(keyCode==48)
+		else if(keyCode==KEY_NUM0)
 		{
 			//score comparison in the second innings
 			

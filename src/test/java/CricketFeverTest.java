@@ -429,9 +429,9 @@ public class CricketFeverTest
 		play(LEFT);
 		balls(8, -1);
 		balls(1, 10);
-		key(48);
+		key(Canvas.KEY_NUM0);
 		assertEquals(0, m.open);
-		key(55);
+		key(Canvas.KEY_NUM7);
 		String s = show(m.gamecanvas);
 		assertTrue(s.contains("Ganguly|") && !s.contains("Kumble|"));
 		key(DOWN);
@@ -439,24 +439,24 @@ public class CricketFeverTest
 		assertTrue(s.contains("Kumble|") && s.contains("Overs=1.3  Total=50/0|"));
 		key(UP);
 		assertEquals(0, m.fdir);
-		key(57);
+		key(Canvas.KEY_NUM9);
 		assertTrue(show(m.gamecanvas).contains("Run Rate=33.3|"));
 		key(FIRE);
 		assertEquals(0, m.open);
-		key(57);
-		key(57);
+		key(Canvas.KEY_NUM9);
+		key(Canvas.KEY_NUM9);
 		assertEquals(0, m.open);
 		balls(10, 30);
 		show(m.gamecanvas);
 		key(FIRE);
 		show(m.gamecanvas);
 		balls(5, 4);
-		key(48);
+		key(Canvas.KEY_NUM0);
 		assertTrue(show(m.gamecanvas).contains("Your Team Score 50/10|Opp. Team Score 20/0|They need 31 Runs|in 25 balls|"));
-		key(48);
+		key(Canvas.KEY_NUM0);
 		assertEquals(0, m.open);
 		balls(5, 5);
-		key(48);
+		key(Canvas.KEY_NUM0);
 		assertTrue(show(m.gamecanvas).contains("They need 1 Run|in 20 balls|"));
 	}
 
