@@ -329,17 +329,15 @@ Timer timer;
   /**
    * Converts a string of hex digit pairs into bytes, two characters per byte. For example "4A"
    * gives 4*16+10 = 74. An odd trailing character is ignored because the length is halved. Letters
-   * must already be upper case 'A'-'F': the mapping subtracts 'A', and the toUpperCase result on
-   * the next line is not stored back into s.
+   * must be upper case 'A'-'F': the mapping subtracts 'A'.
    */
   public static byte[] toBytes(String s) {
-    s.toUpperCase();
     byte[] buffer=new byte[s.length()/2];
     for(int i=0, j=0, k=s.length()/2; k>0; k--) {
       // The high nibble is added first and the low nibble after it. The sum is cast to byte, so
       // pairs from "80" to "FF" become negative byte values.
       buffer[i]=(byte)(s.charAt(j)>='0'&&s.charAt(j)<='9' ? (s.charAt(j)-'0')*16 : (s.charAt(j)-'A'+10)*16);
-      buffer[i]+=(byte)(s.charAt(j+1)>='0'&&s.charAt(j+1)<='9' ? (s.charAt(j+1)-'0') : (s.charAt(j+1)-'A'+10));
+      buffer[i]+=(s.charAt(j+1)>='0'&&s.charAt(j+1)<='9' ? (s.charAt(j+1)-'0') : (s.charAt(j+1)-'A'+10));
       j+=2;
       i++;
     }
