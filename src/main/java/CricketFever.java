@@ -146,7 +146,7 @@ Timer timer;
 	  rs = RecordStore.openRecordStore(DBNAME, true);
 	  try
 	  {h = rs.getRecord(1);} 
-	  catch (InvalidRecordIDException herex){h[0] = (byte) 0;}
+	  catch (InvalidRecordIDException e){h[0] = 0;}
 	  if(h[0] < (byte)score)
 	  {
 	    rs.closeRecordStore();
@@ -185,13 +185,12 @@ Timer timer;
 			}
 			catch (InvalidRecordIDException e) 
 			{ 
-				h[0] = (byte) 0; 
 				rs.closeRecordStore(); 
 				rs = null; 
-				return (byte) 0; 
+				return 0; 
 			} 
 		} 
-		catch (RecordStoreException e) { return (byte) 0; } 
+		catch (RecordStoreException e) { return 0; } 
 	}
 	
   /**
@@ -207,7 +206,7 @@ Timer timer;
 		rs = RecordStore.openRecordStore(DBNAME1, true);
 		try
 		{h = rs.getRecord(1);} 
-		catch (InvalidRecordIDException herex){h[0] = (byte) 0;}
+		catch (InvalidRecordIDException e){h[0] = 0;}
 		rs.closeRecordStore();
 		rs = null;
 		// This recreates the store for the same reason as in HighScore, so that the value always
@@ -244,13 +243,12 @@ Timer timer;
 			} 
 			catch (InvalidRecordIDException e) 
 			{ 
-				h[0] = (byte) 0; 
 				rs.closeRecordStore(); 
 				rs = null; 
-				return (byte) 0; 
+				return 0; 
 			} 
 		} 
-		catch (RecordStoreException e) { return (byte) 0; } 
+		catch (RecordStoreException e) { return 0; } 
 	}	
    
   /**
