@@ -1243,8 +1243,8 @@ public static class GameCanvas extends FullCanvas
 				g.setColor(0xff0000);
 				g.drawRect(62,-4,34,23);
 				g.setColor(0xffff00);
-				g.drawString((owner.uts+"")+"/"+(10-owner.utw),owner.w,00,24);
-				g.drawString((((owner.overs*6-owner.balls)/6)+"")+"."+owner.bn,owner.w,10,24);
+				g.drawString(owner.uts+"/"+(10-owner.utw),owner.w,00,24);
+				g.drawString(((owner.overs*6-owner.balls)/6)+"."+owner.bn,owner.w,10,24);
 				// The arrow moves only while waiting for FIRE. It freezes during the delivery and
 				// while the result box is shown, so the stopped position is the one that gets
 				// scored.
@@ -1269,23 +1269,23 @@ public static class GameCanvas extends FullCanvas
 				g.setColor(0xffffff);
 				if(owner.urteam==0)
 				{
-					if(owner.lrbtno==0){g.drawString(owner.team1[owner.lbt]+"",52,41,20);}
-					else{g.drawString(owner.team1[owner.rbt]+"",52,41,20);}
+					if(owner.lrbtno==0){g.drawString(owner.team1[owner.lbt],52,41,20);}
+					else{g.drawString(owner.team1[owner.rbt],52,41,20);}
 				}
 				else if(owner.urteam==1)
 				{
-				if(owner.lrbtno==0){g.drawString(owner.team2[owner.lbt]+"",52,41,20);}
-				else{g.drawString(owner.team2[owner.rbt]+"",52,41,20);}
+				if(owner.lrbtno==0){g.drawString(owner.team2[owner.lbt],52,41,20);}
+				else{g.drawString(owner.team2[owner.rbt],52,41,20);}
                	}
 				else if(owner.urteam==2)
 				{
-				if(owner.lrbtno==0){g.drawString(owner.team3[owner.lbt]+"",52,41,20);}
-				else{g.drawString(owner.team3[owner.rbt]+"",52,41,20);}
+				if(owner.lrbtno==0){g.drawString(owner.team3[owner.lbt],52,41,20);}
+				else{g.drawString(owner.team3[owner.rbt],52,41,20);}
                	}
 				else if(owner.urteam==3)
 				{
-				if(owner.lrbtno==0){g.drawString(owner.team4[owner.lbt]+"",52,41,20);}
-				else{g.drawString(owner.team4[owner.rbt]+"",52,41,20);}
+				if(owner.lrbtno==0){g.drawString(owner.team4[owner.lbt],52,41,20);}
+				else{g.drawString(owner.team4[owner.rbt],52,41,20);}
                	}
 			   	if(owner.oppteam==0)
 				{
@@ -1324,12 +1324,12 @@ public static class GameCanvas extends FullCanvas
 							else {g.setColor(0xffffff);}
                             if((owner.fdir==0)&&(i<=58))
 							{
-					    	g.drawString(owner.team1[owner.p]+"",2,i-owner.uu,20);
+					    	g.drawString(owner.team1[owner.p],2,i-owner.uu,20);
 							g.drawString(owner.team1bt[(i-13)/9]+"",70,i-owner.uu,20);
 							}
 							else if((owner.fdir==1)&&(i>58))
 							{
-							g.drawString(owner.team1[owner.p]+"",2,i-owner.dd,20);
+							g.drawString(owner.team1[owner.p],2,i-owner.dd,20);
 							g.drawString(owner.team1bt[(i-13)/9]+"",70,i-owner.dd,20);
 					    	}
 					    	owner.p++;
@@ -1344,12 +1344,12 @@ public static class GameCanvas extends FullCanvas
 							else {g.setColor(0xffffff);}
 				   		    if((owner.fdir==0)&&(i<=58))
 							{
-					    	g.drawString(owner.team2[owner.p]+"",2,i-owner.uu,20);
+					    	g.drawString(owner.team2[owner.p],2,i-owner.uu,20);
 							g.drawString(owner.team2bt[(i-13)/9]+"",70,i-owner.uu,20);
 							}
 							else if((owner.fdir==1)&&(i>58))
 							{
-							g.drawString(owner.team2[owner.p]+"",2,i-owner.dd,20);
+							g.drawString(owner.team2[owner.p],2,i-owner.dd,20);
 							g.drawString(owner.team2bt[(i-13)/9]+"",70,i-owner.dd,20);
 					    	}
 					    	owner.p++;
@@ -1364,12 +1364,12 @@ public static class GameCanvas extends FullCanvas
 							else {g.setColor(0xffffff);}
 				   			if((owner.fdir==0)&&(i<=58))
 							{
-					    	g.drawString(owner.team3[owner.p]+"",2,i-owner.uu,20);
+					    	g.drawString(owner.team3[owner.p],2,i-owner.uu,20);
 							g.drawString(owner.team3bt[(i-13)/9]+"",70,i-owner.uu,20);
 							}
 							else if((owner.fdir==1)&&(i>58))
 							{
-							g.drawString(owner.team3[owner.p]+"",2,i-owner.dd,20);
+							g.drawString(owner.team3[owner.p],2,i-owner.dd,20);
 							g.drawString(owner.team3bt[(i-13)/9]+"",70,i-owner.dd,20);
 					    	}
 					    	owner.p++;
@@ -1384,12 +1384,12 @@ public static class GameCanvas extends FullCanvas
 							else {g.setColor(0xffffff);}
 				   			if((owner.fdir==0)&&(i<=58))
 							{
-					    	g.drawString(owner.team4[owner.p]+"",2,i-owner.uu,20);
+					    	g.drawString(owner.team4[owner.p],2,i-owner.uu,20);
 							g.drawString(owner.team4bt[(i-13)/9]+"",70,i-owner.uu,20);
 							}
 							else if((owner.fdir==1)&&(i>58))
 							{
-							g.drawString(owner.team4[owner.p]+"",2,i-owner.dd,20);
+							g.drawString(owner.team4[owner.p],2,i-owner.dd,20);
 							g.drawString(owner.team4bt[(i-13)/9]+"",70,i-owner.dd,20);
 					    	}
 					    	owner.p++;
@@ -1795,7 +1795,7 @@ public static class GameCanvas extends FullCanvas
 				
 				g.setColor(0xffff00);
 				g.drawString(owner.ots+"/"+(10-owner.otw),owner.w,0,24);
-				g.drawString((((owner.overs*6-owner.balls)/6)+"")+"."+owner.bn,owner.w,10,24);
+				g.drawString(((owner.overs*6-owner.balls)/6)+"."+owner.bn,owner.w,10,24);
 				if(owner.randir==1){
 					g.setColor(0xffffff);
 					g.fillRect(owner.a1x[owner.ranspot]+6,owner.a1y[owner.ranspot]+2,4,3);
@@ -1836,19 +1836,19 @@ public static class GameCanvas extends FullCanvas
 							
 			   	if(owner.urteam==0)
 				{
-					g.drawString((owner.teamb1[owner.bowler])+"",2,56,20);
+					g.drawString(owner.teamb1[owner.bowler],2,56,20);
 				}
 				else if(owner.urteam==1)
 				{
-				g.drawString((owner.teamb2[owner.bowler])+"",2,56,20);
+				g.drawString(owner.teamb2[owner.bowler],2,56,20);
                	}
 				else if(owner.urteam==2)
 				{
-				g.drawString((owner.teamb3[owner.bowler])+"",2,56,20);
+				g.drawString(owner.teamb3[owner.bowler],2,56,20);
                	}
 				else if(owner.urteam==3)
 				{
-				g.drawString((owner.teamb4[owner.bowler])+"",2,56,20);
+				g.drawString(owner.teamb4[owner.bowler],2,56,20);
                	}
 			
 				if(owner.open==1)
@@ -1866,12 +1866,12 @@ public static class GameCanvas extends FullCanvas
 							else {g.setColor(0xffffff);}
                             if((owner.fdir==0)&&(i<=58))
 							{
-					    	g.drawString(owner.team1[owner.p]+"",2,i-owner.uu,20);
+					    	g.drawString(owner.team1[owner.p],2,i-owner.uu,20);
 							g.drawString(owner.team1bt[(i-13)/9]+"",70,i-owner.uu,20);
 							}
 							else if((owner.fdir==1)&&(i>58))
 							{
-							g.drawString(owner.team1[owner.p]+"",2,i-owner.dd,20);
+							g.drawString(owner.team1[owner.p],2,i-owner.dd,20);
 							g.drawString(owner.team1bt[(i-13)/9]+"",70,i-owner.dd,20);
 					    	}
 					    	owner.p++;
@@ -1886,12 +1886,12 @@ public static class GameCanvas extends FullCanvas
 							else {g.setColor(0xffffff);}
 				   		    if((owner.fdir==0)&&(i<=58))
 							{
-					    	g.drawString(owner.team2[owner.p]+"",2,i-owner.uu,20);
+					    	g.drawString(owner.team2[owner.p],2,i-owner.uu,20);
 							g.drawString(owner.team2bt[(i-13)/9]+"",70,i-owner.uu,20);
 							}
 							else if((owner.fdir==1)&&(i>58))
 							{
-							g.drawString(owner.team2[owner.p]+"",2,i-owner.dd,20);
+							g.drawString(owner.team2[owner.p],2,i-owner.dd,20);
 							g.drawString(owner.team2bt[(i-13)/9]+"",70,i-owner.dd,20);
 					    	}
 					    	owner.p++;
@@ -1906,12 +1906,12 @@ public static class GameCanvas extends FullCanvas
 								else {g.setColor(0xffffff);}
 				   				if((owner.fdir==0)&&(i<=58))
 								{
-						    	g.drawString(owner.team3[owner.p]+"",2,i-owner.uu,20);
+						    	g.drawString(owner.team3[owner.p],2,i-owner.uu,20);
 								g.drawString(owner.team3bt[(i-13)/9]+"",70,i-owner.uu,20);
 								}
 								else if((owner.fdir==1)&&(i>58))
 								{
-								g.drawString(owner.team3[owner.p]+"",2,i-owner.dd,20);
+								g.drawString(owner.team3[owner.p],2,i-owner.dd,20);
 								g.drawString(owner.team3bt[(i-13)/9]+"",70,i-owner.dd,20);
 						    	}
 						    	owner.p++;
@@ -1926,12 +1926,12 @@ public static class GameCanvas extends FullCanvas
 								else {g.setColor(0xffffff);}
 					   			if((owner.fdir==0)&&(i<=58))
 								{
-						    	g.drawString(owner.team4[owner.p]+"",2,i-owner.uu,20);
+						    	g.drawString(owner.team4[owner.p],2,i-owner.uu,20);
 								g.drawString(owner.team4bt[(i-13)/9]+"",70,i-owner.uu,20);
 								}
 								else if((owner.fdir==1)&&(i>58))
 								{
-								g.drawString(owner.team4[owner.p]+"",2,i-owner.dd,20);
+								g.drawString(owner.team4[owner.p],2,i-owner.dd,20);
 								g.drawString(owner.team4bt[(i-13)/9]+"",70,i-owner.dd,20);
 						    	}
 						    	owner.p++;
