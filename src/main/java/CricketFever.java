@@ -48,7 +48,7 @@ Timer timer;
 	 * batting, 6 and 11 between innings.
 	 */
 	int stage,overs,balls,toss,rantoss,bb,obb,urteam,oppteam,teamy,oppteamy,arrow1x,bcount,k,balln,open;
-	int p,r2b,arrowspeed,ranspot,uts,ots,utw,otw,ls,lst,bn,bowler,gavj,lbt,rbt,lrbtno,batno,lbtr,rbtr,avjr,result,uavjr1,uavjr2,uu=9,dd=60;;
+	int p,r2b,arrowspeed,ranspot,uts,ots,utw,otw,ls,lst,bn,bowler,gavj,lbt,rbt,lrbtno,batno,lbtr,rbtr,avjr,result,uavjr1,uavjr2,uu=9,dd=60;
 	int randir,ak,akspd,innings,fdir,game1,ufow,ofow;    
 	private Random mRandom;
 	
@@ -102,7 +102,7 @@ Timer timer;
 	
 	public boolean highscorecheck = true, highscoretext=false;
 	public boolean checkPause;
-   	public boolean avgcheck=false;;
+   	public boolean avgcheck=false;
 	
 	/**
 	 * Nokia tone sequences are played only while sound==0 and are stopped before another one
@@ -516,7 +516,7 @@ Timer timer;
         } 	
 		else if(owner.screen==1)
 		{
-		 g.drawImage(owner.imgintro, 0,0,g.LEFT|g.TOP);
+		 g.drawImage(owner.imgintro, 0,0,Graphics.LEFT|Graphics.TOP);
 		 owner.introcnt++;
 		 // The prompt arrow blinks, shown on 4 of every 5 frames.
 		 if(owner.introcnt%5!=0)
@@ -1243,7 +1243,7 @@ public static class GameCanvas extends FullCanvas
 				g.setColor(0xff0000);
 				g.drawRect(62,-4,34,23);
 				g.setColor(0xffff00);
-				g.drawString(owner.uts+"/"+(10-owner.utw),owner.w,00,24);
+				g.drawString(owner.uts+"/"+(10-owner.utw),owner.w,0,24);
 				g.drawString(((owner.overs*6-owner.balls)/6)+"."+owner.bn,owner.w,10,24);
 				// The arrow moves only while waiting for FIRE. It freezes during the delivery and
 				// while the result box is shown, so the stopped position is the one that gets
@@ -2333,7 +2333,7 @@ public static class Gameover extends FullCanvas
 		DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 		g.setColor(0); 
         g.fillRect(0, 0, owner.w, owner.h);
-        // These are set on every paint and are read nowhere in the code shown here.
+        // These are set on every paint and are read nowhere.
         owner.ufow=7;owner.ofow=8;
 			g.drawImage(owner.imggameover, 0, 0,20);
 			dg.drawImage(owner.imggameover, 48, 0, 20, DirectGraphics.FLIP_HORIZONTAL);
