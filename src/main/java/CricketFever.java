@@ -468,7 +468,7 @@ Timer timer;
 		{
 			owner.gamecanvas.scroll();
 		}else {
-			owner.intro.scroll1();
+			owner.intro.scroll();
 		}
 	}
   }
@@ -716,7 +716,7 @@ Timer timer;
 	 * Handles menu FIRE actions once per tick. fire is latched by keyPressed and cleared here, so
 	 * one press acts once.
 	 */
-	public void scroll1()
+	public void scroll()
 	{
 		if(owner.fire==1 && owner.j==5)
 		{
