@@ -94,7 +94,7 @@ Timer timer;
     int a3x[]={82,82,82,82,82,82,82,82,82,82,82,82,82,82,82};
     int a3y[]={59,57,54,51,48,46,43,40,38,35,32,30,27,24,21};
 	public Image imgmenu;
-	int xy,xy11,add,no,x1,screen,count,introcnt,j,selectx,selecty,selectno,up,down,fire,sound, gameend,game;
+	int xy,xy11,add,no,pagescroll,screen,count,introcnt,j,selectx,selecty,selectno,up,down,fire,sound, gameend,game;
 	int score,w,h;
 	  
 	static final String DBNAME = "CricketFever";
@@ -535,7 +535,7 @@ Timer timer;
 		else if(owner.screen==2)
 		{
 			owner.imgintro=null;
-			owner.x1=0;
+			owner.pagescroll=0;
 			g.drawImage(owner.imgbg,0,0,Graphics.LEFT|Graphics.TOP);
 		
 			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
@@ -589,20 +589,20 @@ Timer timer;
 			g.drawImage(owner.imgbg,0,0,Graphics.LEFT|Graphics.TOP);
 	   		g.setColor(0);  
 		    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-			g.drawString("Game2play ",owner.w/2,15-owner.x1,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("Game2play ",owner.w/2,15-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
 			g.setColor(0);  
-		    g.drawString("Play cricket",owner.w/2,25-owner.x1,Graphics.TOP|Graphics.HCENTER);			
-			g.drawString("against world's",owner.w/2,35-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("greatest teams.",owner.w/2,45-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("Choose your",owner.w/2,55-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("team, toss the",owner.w/2,65-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("coin, choose",owner.w/2,75-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("the number of",owner.w/2,85-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("overs & then bat",owner.w/2,95-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			g.drawString("& ball to victory.",owner.w/2,105-owner.x1,Graphics.TOP|Graphics.HCENTER);
-            g.drawString("Beat all the",owner.w/2,115-owner.x1,Graphics.TOP|Graphics.HCENTER);	
-            g.drawString("teams & become",owner.w/2,125-owner.x1,Graphics.TOP|Graphics.HCENTER);
-            g.drawString("World Champion.",owner.w/2,135-owner.x1,Graphics.TOP|Graphics.HCENTER);
+		    g.drawString("Play cricket",owner.w/2,25-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);			
+			g.drawString("against world's",owner.w/2,35-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("greatest teams.",owner.w/2,45-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("Choose your",owner.w/2,55-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("team, toss the",owner.w/2,65-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("coin, choose",owner.w/2,75-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("the number of",owner.w/2,85-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("overs & then bat",owner.w/2,95-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("& ball to victory.",owner.w/2,105-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+            g.drawString("Beat all the",owner.w/2,115-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);	
+            g.drawString("teams & become",owner.w/2,125-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+            g.drawString("World Champion.",owner.w/2,135-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
             dg.fillTriangle(91, 15, 88, 22, 94, 22, 0xffff0000);					
 			dg.fillTriangle(91, 62, 88, 55, 94, 55, 0xffff0000);
 		}
@@ -610,41 +610,41 @@ Timer timer;
 {		g.drawImage(owner.imgbg,0,0,Graphics.LEFT|Graphics.TOP);
 	    g.setColor(0);  
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-		g.drawString("How2play ",owner.w/2,15-owner.x1,Graphics.TOP|Graphics.HCENTER);		
+		g.drawString("How2play ",owner.w/2,15-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);		
 		g.setColor(0);  
-		g.drawString("Batting - 5:",owner.w/2,25-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Stop the cursor",owner.w/2,35-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("on the mark to",owner.w/2,45-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("score maximum",owner.w/2,55-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("runs. Lesser",owner.w/2,65-owner.x1,Graphics.TOP|Graphics.HCENTER);	
-	    g.drawString("runs the further",owner.w/2,75-owner.x1,Graphics.TOP|Graphics.HCENTER);		
-	    g.drawString("away you are",owner.w/2,85-owner.x1,Graphics.TOP|Graphics.HCENTER);
-        g.drawString("from it.",owner.w/2,95-owner.x1,Graphics.TOP|Graphics.HCENTER);
-        g.drawString("Bowling - 5:",owner.w/2,105-owner.x1,Graphics.TOP|Graphics.HCENTER);
-        g.drawString("Stop the cursor",owner.w/2,115-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("on the mark to",owner.w/2,125-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("bowl the",owner.w/2,135-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("opponent. Further",owner.w/2,145-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("away you are",owner.w/2,155-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("from the mark,",owner.w/2,165-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("more runs they",owner.w/2,175-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("score.",owner.w/2,185-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("9: See the",owner.w/2,195-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("graph. Press",owner.w/2,205-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("again to",owner.w/2,215-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("return to the",owner.w/2,225-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("game.",owner.w/2,235-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("0: See the",owner.w/2,245-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("comparision in",owner.w/2,255-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("the 2nd inning.",owner.w/2,265-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Press again to",owner.w/2,275-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("return to the",owner.w/2,285-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("game",owner.w/2,295-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("7: See the",owner.w/2,305-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("scoreboard.",owner.w/2,315-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Press again",owner.w/2,325-owner.x1,Graphics.TOP|Graphics.HCENTER);
-		g.drawString("to return to",owner.w/2,335-owner.x1,Graphics.TOP|Graphics.HCENTER);
-        g.drawString("the game.",owner.w/2,345-owner.x1,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Batting - 5:",owner.w/2,25-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Stop the cursor",owner.w/2,35-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("on the mark to",owner.w/2,45-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("score maximum",owner.w/2,55-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("runs. Lesser",owner.w/2,65-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);	
+	    g.drawString("runs the further",owner.w/2,75-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);		
+	    g.drawString("away you are",owner.w/2,85-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+        g.drawString("from it.",owner.w/2,95-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+        g.drawString("Bowling - 5:",owner.w/2,105-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+        g.drawString("Stop the cursor",owner.w/2,115-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("on the mark to",owner.w/2,125-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("bowl the",owner.w/2,135-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("opponent. Further",owner.w/2,145-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("away you are",owner.w/2,155-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("from the mark,",owner.w/2,165-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("more runs they",owner.w/2,175-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("score.",owner.w/2,185-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("9: See the",owner.w/2,195-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("graph. Press",owner.w/2,205-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("again to",owner.w/2,215-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("return to the",owner.w/2,225-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("game.",owner.w/2,235-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("0: See the",owner.w/2,245-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("comparision in",owner.w/2,255-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("the 2nd inning.",owner.w/2,265-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Press again to",owner.w/2,275-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("return to the",owner.w/2,285-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("game",owner.w/2,295-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("7: See the",owner.w/2,305-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("scoreboard.",owner.w/2,315-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Press again",owner.w/2,325-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("to return to",owner.w/2,335-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+        g.drawString("the game.",owner.w/2,345-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
 		
         dg.fillTriangle(91, 15, 88, 22, 94, 22, 0xffff0000);					
 	    dg.fillTriangle(91, 62, 88, 55, 94, 55, 0xffff0000);
@@ -672,17 +672,17 @@ Timer timer;
 			 g.drawImage(owner.imgbg,0,0,Graphics.LEFT|Graphics.TOP);
 	   		 g.setColor(0);  
 		     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-		     g.drawString("About ",owner.w/2,15-owner.x1,Graphics.TOP|Graphics.HCENTER);
+		     g.drawString("About ",owner.w/2,15-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
 			 g.setColor(0);  
-		     g.drawString("Copyright \u00A9",owner.w/2,25-owner.x1,Graphics.TOP|Graphics.HCENTER);			
-			 g.drawString("Example Games Ltd.",owner.w/2,35-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString("For any enquiries,",owner.w/2,45-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString("send an email",owner.w/2,55-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString("to support@",owner.w/2,65-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString("examplegames.example",owner.w/2,75-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString("Visit us at",owner.w/2,85-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString("www.examplegames",owner.w/2,95-owner.x1,Graphics.TOP|Graphics.HCENTER);
-			 g.drawString(".example",owner.w/2,105-owner.x1,Graphics.TOP|Graphics.HCENTER);
+		     g.drawString("Copyright \u00A9",owner.w/2,25-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);			
+			 g.drawString("Example Games Ltd.",owner.w/2,35-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString("For any enquiries,",owner.w/2,45-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString("send an email",owner.w/2,55-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString("to support@",owner.w/2,65-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString("examplegames.example",owner.w/2,75-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString("Visit us at",owner.w/2,85-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString("www.examplegames",owner.w/2,95-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
+			 g.drawString(".example",owner.w/2,105-owner.pagescroll,Graphics.TOP|Graphics.HCENTER);
 			 
             dg.fillTriangle(91, 15, 88, 22, 94, 22, 0xffff0000);					
 			dg.fillTriangle(91, 62, 88, 55, 94, 55, 0xffff0000);
@@ -824,8 +824,8 @@ Timer timer;
           }
 		  if(owner.screen==3||owner.screen==4||owner.screen==6)
 		  {
-			  owner.x1-=10;
-			  if(owner.x1<0) {owner.x1=0;}
+			  owner.pagescroll-=10;
+			  if(owner.pagescroll<0) {owner.pagescroll=0;}
 
 			}
 			break;
@@ -859,22 +859,22 @@ Timer timer;
 		   // text length: 80, 290 and 50.
 		   if(owner.screen==3)
 			  {
-				  	owner.x1+=10;
-				  if(owner.x1>80) {owner.x1=80;}
+				  	owner.pagescroll+=10;
+				  if(owner.pagescroll>80) {owner.pagescroll=80;}
 
 				}//game2play
 				
 		   if(owner.screen==4)
 			  {
-				  	owner.x1+=10;
-				  if(owner.x1>290) {owner.x1=290;}
+				  	owner.pagescroll+=10;
+				  if(owner.pagescroll>290) {owner.pagescroll=290;}
 
 				}//how2play
 				
 		   if(owner.screen==6)
 		   { 	  	
-				  	owner.x1+=10;
-				  if(owner.x1>50) {owner.x1=50;}
+				  	owner.pagescroll+=10;
+				  if(owner.pagescroll>50) {owner.pagescroll=50;}
          
 				}//about
 			

@@ -207,11 +207,11 @@ public class CricketFeverTest
 			assertEquals(pages[p][1], m.screen);
 			assertTrue(show(m.intro).startsWith(titles[p]));
 			for (int i = 0; i < 40; i++) menu(DOWN);
-			assertEquals(pages[p][2], m.x1);
+			assertEquals(pages[p][2], m.pagescroll);
 			menu(UP);
-			assertEquals(pages[p][2] - 10, m.x1);
+			assertEquals(pages[p][2] - 10, m.pagescroll);
 			for (int i = 0; i < 40; i++) menu(UP);
-			assertEquals(0, m.x1);
+			assertEquals(0, m.pagescroll);
 			m.intro.keyPressed(p == 2 ? -6 : FIRE);
 			until(() -> m.screen == 2);
 		}
