@@ -94,7 +94,7 @@ Timer timer;
     int a3x[]={82,82,82,82,82,82,82,82,82,82,82,82,82,82,82};
     int a3y[]={59,57,54,51,48,46,43,40,38,35,32,30,27,24,21};
 	public Image imgmenu;
-	int xy,xy11,add,no,pagescroll,screen,count,introcnt,j,selectx,selecty,selectno,up,down,fire,sound, gameend,game;
+	int xy,xy11,add,no,pagescroll,screen,count,introcnt,titleshown,selectx,selecty,selectno,up,down,fire,sound, gameend,game;
 	int score,w,h;
 	  
 	static final String DBNAME = "CricketFever";
@@ -504,7 +504,7 @@ Timer timer;
 			{
 				owner.screen=1;
 				owner.count=0;
-				owner.j=0;
+				owner.titleshown=0;
 				if(owner.sound==0) {
 				try{owner.sound1.play(2);}
 				catch(Exception ex){}}
@@ -529,8 +529,8 @@ Timer timer;
 		 {
 		    owner.introcnt=0;
 		 }
-		// j==5 marks the title as shown, so FIRE from it goes to the menu.
-		owner.j=5;
+		// titleshown==5 marks the title as shown, so FIRE from it goes to the menu.
+		owner.titleshown=5;
 		}
 		else if(owner.screen==2)
 		{
@@ -718,10 +718,10 @@ Timer timer;
 	 */
 	public void scroll()
 	{
-		if(owner.fire==1 && owner.j==5)
+		if(owner.fire==1 && owner.titleshown==5)
 		{
 			owner.screen=2;
-			owner.j=0;
+			owner.titleshown=0;
 			owner.fire=0;
 			try{owner.sound1.stop();}catch(Exception ex){}
 		}

@@ -83,7 +83,7 @@ public class CricketFeverTest
 
 	void toMenu() throws InterruptedException
 	{
-		until(() -> m.j == 5);
+		until(() -> m.titleshown == 5);
 		select();
 	}
 
@@ -165,7 +165,7 @@ public class CricketFeverTest
 		int[] pixel = new int[1];
 		g.getImage().getRGB(pixel, 0, 1, 6, 57, 1, 1);
 		assertEquals(0xff000000, pixel[0]);
-		until(() -> m.screen == 1 && m.j == 5);
+		until(() -> m.screen == 1 && m.titleshown == 5);
 		select();
 		assertEquals(2, m.screen);
 		assertTrue(show(m.intro).startsWith("*Start2play|Game2play|"));
