@@ -49,7 +49,7 @@ Timer timer;
 	 */
 	int stage,overs,balls,toss,rantoss,bb,obb,urteam,oppteam,teamy,oppteamy,arrow1x,bcount,k,balln,open;
 	int p,r2b,arrowspeed,ranspot,uts,ots,utw,otw,ls,lst,bn,bowler,gavj,lbt,rbt,lrbtno,batno,lbtr,rbtr,avjr,result,uavjr1,uavjr2,uu=9,dd=60;
-	int randir,ak,akspd,innings,fdir,game1,ufow,ofow;    
+	int randir,ak,akspd,innings,fdir,gameframes,ufow,ofow;    
 	private Random mRandom;
 	
 	String country[]={"Ind","Pak","Aus","Eng"};
@@ -705,7 +705,7 @@ Timer timer;
 			    owner.uavjr1=0;owner.uavjr2=0;
 			    owner.utw=10;owner.otw=10;
 			}
-			owner.game1=0;
+			owner.gameframes=0;
 			owner.display.setCurrent(owner.gamecanvas);
 		}
 		 	
@@ -2065,11 +2065,11 @@ public static class GameCanvas extends FullCanvas
 			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 			g.drawString("Game Paused", owner.w/2, owner.h/2, Graphics.TOP|Graphics.HCENTER); 			
 		}	
-		// game1 counts painted frames up to 2. scroll() auto-pauses only after the game canvas has
+		// gameframes counts painted frames up to 2. scroll() auto-pauses only after the game canvas has
 		// actually been drawn, which avoids pausing while it is still being made current.
-		owner.game1++;
-		if(owner.game1>=2)
-		{owner.game1=2;}
+		owner.gameframes++;
+		if(owner.gameframes>=2)
+		{owner.gameframes=2;}
 	}
 
 	/**
@@ -2079,7 +2079,7 @@ public static class GameCanvas extends FullCanvas
 	 */
 	public void scroll()
 	{		
-		if(!isShown() && owner.game1==2)
+		if(!isShown() && owner.gameframes==2)
 		{
 			owner.checkPause=true;
 		}
@@ -2262,10 +2262,10 @@ public static class GameCanvas extends FullCanvas
 			default:
 	  		if (keyCode == -6) 
         	{
-         	   // The left soft key (-6) returns to the menu. game1 is cleared so that the next
+         	   // The left soft key (-6) returns to the menu. gameframes is cleared so that the next
          	   // entry into the game does not pause at once.
          	   owner.screen=2;
-         	   owner.game1=0;
+         	   owner.gameframes=0;
 		   	   owner.display.setCurrent(owner.intro);
       		}
 			else if(keyCode==KEY_NUM7){
@@ -2367,7 +2367,7 @@ public static class Gameover extends FullCanvas
 		{
 		case FIRE:
 		owner.screen=2;
-		owner.game1=0;
+		owner.gameframes=0;
 		owner.display.setCurrent(owner.intro);
 		break;
 		
@@ -2375,7 +2375,7 @@ public static class Gameover extends FullCanvas
 	  		if (keyCode == -6) 
         	{
             	owner.screen=2;
-            	owner.game1=0;
+            	owner.gameframes=0;
 	            owner.display.setCurrent(owner.intro); 
         	}
 		}
